@@ -32,13 +32,11 @@ import org.robolectric.shadows.ShadowToast;
 public class MainActivityTest {
     private static final String QUIZ_URL = "http://quiz-site.example/boi-ngay-sinh?ngay=12&thang=3&nam=1990";
 
-    private ActivityController<MainActivity> start() throws Exception {
+    private ActivityController<MainActivity> start() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull(launcher);
-        Class<? extends Activity> launched =
-                Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
-        assertEquals(MainActivity.class, launched);
+        assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
         return Robolectric.buildActivity(MainActivity.class, launcher).setup();
     }
 
