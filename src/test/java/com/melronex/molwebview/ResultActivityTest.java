@@ -49,6 +49,12 @@ public class ResultActivityTest {
     }
 
     @Test
+    public void blankUnrelatedFieldStillLoadsPages() throws Exception {
+        ResultActivity activity = open("http://quiz-site.example/boi-ngay-sinh?ten=&ngay=12&thang=3&nam=1990");
+        assertTrue(loaded(activity, R.id.webview2).data.endsWith("<h2>Số chủ đạo 7</h2>"));
+    }
+
+    @Test
     public void emptyFieldLoadsNothing() throws Exception {
         ResultActivity activity = open("http://quiz-site.example/boi-ngay-sinh?ngay=&thang=3&nam=1990");
         assertNull(loaded(activity, R.id.webview2));

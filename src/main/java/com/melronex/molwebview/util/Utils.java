@@ -14,13 +14,17 @@ public class Utils {
 
     /**
      * Splits at each ampersand and takes the text between the first and second equals sign as the
-     * value. A repeated name keeps its last value, and values are not URL-decoded.
+     * value. A repeated name keeps its last value, and values are not URL-decoded. A parameter with
+     * an empty value or no equals sign is left out, as if it were missing.
      */
     public static Map<String, String> getQueryMap(String query) {
         String[] params = query.split("&");
         Map<String, String> map = new HashMap<String, String>();
         for (String param : params) {
             String name = param.split("=")[0];
+            if (param.split("=").length < 2) {
+                continue;
+            }
             String value = param.split("=")[1];
             map.put(name, value);
         }
