@@ -24,15 +24,15 @@ import im.delight.android.webview.AdvancedWebView;
 import org.codechimp.apprater.AppRater;
 
 /**
- * Hosts two web views fed from local assets. Only mWebViewHead has this activity as listener, so
+ * Hosts two web views fed from local assets. Only mWebViewEnd has this activity as listener, so
  * only its navigation shows the loading panel and can open ResultActivity.
  */
 public class MainActivity extends Activity implements AdvancedWebView.Listener {
     private final String TAG = MainActivity.class.getSimpleName();
     private InterstitialAd mInterstitialAd;
     private AdRequest adRequest;
-    private AdvancedWebView mWebViewHead;
     private AdvancedWebView mWebViewEnd;
+    private AdvancedWebView mWebViewHead;
     private RelativeLayout loading;
     private ScrollView scrollAll;
     /**
@@ -53,8 +53,8 @@ public class MainActivity extends Activity implements AdvancedWebView.Listener {
         loading = (RelativeLayout) findViewById(R.id.loadingPanel);
         scrollAll = (ScrollView) findViewById(R.id.scrollAll);
         nativeAdLayout = (LinearLayout) findViewById(R.id.nativeAdLayout);
-        mWebViewHead = (AdvancedWebView) findViewById(R.id.webview);
-        mWebViewEnd = (AdvancedWebView) findViewById(R.id.webview2);
+        mWebViewEnd = (AdvancedWebView) findViewById(R.id.webview);
+        mWebViewHead = (AdvancedWebView) findViewById(R.id.webview2);
     }
 
     private void initAd() {
@@ -100,11 +100,11 @@ public class MainActivity extends Activity implements AdvancedWebView.Listener {
             nativeAdView.loadAd(adRequest);
         }
 
-        mWebViewHead.getSettings().setJavaScriptEnabled(true);
         mWebViewEnd.getSettings().setJavaScriptEnabled(true);
-        mWebViewHead.setListener(this, this);
-        mWebViewEnd.loadUrl("file:///android_asset/index_head.jsp", false);
-        mWebViewHead.loadUrl("file:///android_asset/index_end.jsp", false);
+        mWebViewHead.getSettings().setJavaScriptEnabled(true);
+        mWebViewEnd.setListener(this, this);
+        mWebViewHead.loadUrl("file:///android_asset/index_head.jsp", false);
+        mWebViewEnd.loadUrl("file:///android_asset/index_end.jsp", false);
         AppRater.app_launched(this, 1, 2);
     }
 
@@ -112,13 +112,13 @@ public class MainActivity extends Activity implements AdvancedWebView.Listener {
     protected void onResume() {
         super.onResume();
         Log.i(TAG, "onresume call");
-        mWebViewHead.onResume();
         mWebViewEnd.onResume();
+        mWebViewHead.onResume();
         canPauseableWebview = true;
-        // Steps mWebViewHead back one history entry, if it has one, each time the activity comes
+        // Steps mWebViewEnd back one history entry, if it has one, each time the activity comes
         // to the foreground.
-        if (mWebViewHead.canGoBack()) {
-            mWebViewHead.goBack();
+        if (mWebViewEnd.canGoBack()) {
+            mWebViewEnd.goBack();
         }
         // Requests a fresh native ad on every resume. Without enable_ad no listener is set, so the
         // ad is never placed in the layout.
@@ -129,23 +129,23 @@ public class MainActivity extends Activity implements AdvancedWebView.Listener {
     protected void onPause() {
         super.onPause();
         if (canPauseableWebview) {
-            mWebViewHead.onPause();
             mWebViewEnd.onPause();
+            mWebViewHead.onPause();
         }
     }
 
     @Override
     protected void onDestroy() {
-        mWebViewHead.onDestroy();
         mWebViewEnd.onDestroy();
+        mWebViewHead.onDestroy();
         super.onDestroy();
     }
 
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        mWebViewHead.onActivityResult(requestCode, resultCode, intent);
         mWebViewEnd.onActivityResult(requestCode, resultCode, intent);
+        mWebViewHead.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
@@ -177,8 +177,8 @@ public class MainActivity extends Activity implements AdvancedWebView.Listener {
      * Pauses both views before handing the link to ResultActivity in the "url" extra.
      */
     private void loadData(final String url) {
-        mWebViewHead.onPause();
         mWebViewEnd.onPause();
+        mWebViewHead.onPause();
         Intent intent = new Intent(getApplicationContext(), ResultActivity.class);
         intent.putExtra("url", url);
         startActivity(intent);
@@ -192,7 +192,7 @@ public class MainActivity extends Activity implements AdvancedWebView.Listener {
         // Links containing this host are not opened here. They are stopped and passed to
         // ResultActivity, after an interstitial when one is ready.
         if (url.contains("quiz-site.example")) {
-            mWebViewHead.stopLoading();
+            mWebViewEnd.stopLoading();
             System.out.println("url= " + url);
             // The listener is replaced on each intercepted link so that closing the ad opens the
             // url that triggered it. The next ad is requested before leaving.
