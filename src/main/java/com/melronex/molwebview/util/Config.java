@@ -31,8 +31,7 @@ public class Config {
             while (pitago > 9) {
                 int total = 0;
                 for (int i = 0; i < tem.length(); i++) {
-                    Integer temp = Integer.parseInt(String.valueOf(tem.charAt(i)));
-                    total = total + temp.intValue();
+                    total = total + Integer.parseInt(String.valueOf(tem.charAt(i)));
                 }
                 tem = String.valueOf(total);
                 pitago = Integer.parseInt(tem);
