@@ -41,7 +41,7 @@ public class MainActivityTest {
     }
 
     private static WebView view(Activity activity, int id) {
-        return (WebView) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     @Test
